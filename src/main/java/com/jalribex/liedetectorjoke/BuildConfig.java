@@ -1,0 +1,5 @@
+package com.jalribex.liedetectorjoke;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
