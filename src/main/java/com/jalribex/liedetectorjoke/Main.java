@@ -230,8 +230,8 @@ public void onAnimationStart(Animation animation) {
 
 @Override
 public void onBackPressed() {
-	// This replaces the default back behaviour, so back shows an interstitial and does not finish
-	// the activity.
+	// This replaces the default back behaviour: the ad SDK shows its exit interstitial and then
+	// lets the exit that the trigger names go ahead.
 	RAmanager.showInterstitial(this, MobileCore.AD_UNIT_SHOW_TRIGGER.APP_EXIT, null);
 }
 
