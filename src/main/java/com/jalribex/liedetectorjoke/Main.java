@@ -107,6 +107,8 @@ public class Main extends Activity implements Animation.AnimationListener{
 		        	imgthumb.setVisibility(View.GONE);
 		        	btnStart.setBackgroundResource(R.drawable.thumb_selector);
 		        	imgscreen.setBackgroundResource(R.drawable.screen_selector);
+		        	if(mp!=null)
+		        		mp.release();
 		        	 mp=MediaPlayer.create(getBaseContext(), R.raw.scan);
 				 	 mp.start();
 				 	 vibrat.vibrate(40);
@@ -219,8 +221,10 @@ public void onAnimationRepeat(Animation animation) {
 
 @Override
 public void onAnimationStart(Animation animation) {
-	// A new player is built each time any listened animation starts, and the previous one is not
-	// released.
+	// A new player is built each time any listened animation starts, and the previous one is
+	// released first.
+	if(mp2!=null)
+		mp2.release();
 	mp2=MediaPlayer.create(getBaseContext(), R.raw.ding2);
 	// Resetting both guards here lets the next animation end show a verdict again.
 	count=0;

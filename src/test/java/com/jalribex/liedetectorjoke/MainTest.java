@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -83,6 +84,7 @@ public class MainTest {
         assertEquals(R.drawable.screen_green, background(screen));
         assertEquals(-70f, main.currentDegree1, 0f);
         assertTrue(main.mp2.isPlaying());
+        MediaPlayer scan = main.mp, ding = main.mp2;
         touch(main, MotionEvent.ACTION_UP);
         assertFalse(vibrating(main));
         assertEquals(R.drawable.thumb_pre, background(pad));
@@ -90,6 +92,8 @@ public class MainTest {
         touch(main, MotionEvent.ACTION_DOWN);
         main.randno = 6;
         shadowOf(getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(scan).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ding).getState());
         assertEquals("False", value.getText().toString());
         assertEquals(R.drawable.screen_red, background(screen));
         assertEquals(70f, main.currentDegree, 0f);
