@@ -100,7 +100,7 @@ public class Main extends Activity implements Animation.AnimationListener{
 		        	 Random rnd = new Random();
 		        	 // nextInt(8) gives 0 to 7, and only its parity is used later, so True and
 		        	 // False are equally likely.
-		        	 randno = rnd.nextInt((8));
+		        	 randno = rnd.nextInt(8);
 		        	
 		        	val.setText("Analyzing...");
 		        	val.startAnimation(animblink3);
